@@ -210,7 +210,7 @@ public class FollowDetailActivity extends BaseActivity<FollowDetailPresenter> im
         // Appending "" makes the number text. setText(int) would treat it as a string resource id
         // and fail.
         tv_zan.setText(attentionDetailBean.getData().getLike_num() + "");
-        tv_fans.setText(attentionDetailBean.getData().getIs_attention() + "");
+        tv_fans.setText(attentionDetailBean.getData().getFans_num() + "");
         // Only the value 1 gets the followed style; every other value shows "+ 关注".
         if (attentionDetailBean.getData().getIs_attention() == 1) {
             tv_follow.setText("已关注");

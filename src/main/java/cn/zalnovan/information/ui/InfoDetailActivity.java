@@ -595,9 +595,8 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
     protected void onResume() {
         super.onResume();
         // This also runs when the screen first opens, so the first load of detail and comments
-        // happens here, not in initView. It requests the page currIndex holds at that moment. The
-        // comment list is replaced only when that value is 1; any other value appends that page
-        // again.
+        // happens here, not in initView. It goes back to page 1, so the comment list is replaced.
+        currIndex = 1;
         if (index == 1) {
             presenter.newsDetail(InfoDetailActivity.this,id);
             presenter.newsCommentList(InfoDetailActivity.this,id, "" + currIndex, "10");

@@ -1,0 +1,67 @@
+package cn.zalnovan.information.bean;
+
+import java.util.List;
+
+/**
+ * 回复列表：data = [回复]
+ */
+public class ReplyListBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String user_name;
+        private String user_headimg;
+        private String content;
+        private String create_time;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getUser_name() {
+            return user_name;
+        }
+
+        public void setUser_name(String user_name) {
+            this.user_name = user_name;
+        }
+
+        public String getUser_headimg() {
+            return user_headimg;
+        }
+
+        public void setUser_headimg(String user_headimg) {
+            this.user_headimg = user_headimg;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cn.zalnovan.information.mvp.view;
+
+import cn.zalnovan.information.base.BaseView;
+import cn.zalnovan.information.bean.AttentionListBean;
+
+public interface FollowNewsView extends BaseView {
+    void attentionNewsList(AttentionListBean bean);
+}

@@ -1,0 +1,8 @@
+package cn.zalnovan.information.mvp.view;
+
+import cn.zalnovan.information.base.BaseView;
+import cn.zalnovan.information.bean.HomeCateBean;
+
+public interface InfoView extends BaseView {
+    void getCate(HomeCateBean bean);
+}

@@ -1,0 +1,155 @@
+package cn.zalnovan.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.zalnovan.information.fragment.HomeFragment;
+import cn.zalnovan.information.fragment.InfoFragment;
+import cn.zalnovan.information.fragment.MyFragment;
+import cn.zalnovan.information.ui.InfoDetailActivity;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Jobs 1-3: MainActivity's tabs, the news feed per category and the consult feed. */
+public class FeedsTest extends AppTestBase {
+    private MainActivity main;
+
+    static Fragment tab(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    static <T extends View> T view(Fragment f, int id) {
+        return f.getView().findViewById(id);
+    }
+
+    /** Shows page i of the tab's pager and returns its fragment. */
+    static Fragment page(Fragment tab, int i) {
+        ViewPager pager = view(tab, R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(i);
+        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> page.getView() != null);
+        return page;
+    }
+
+    static RecyclerView list(Fragment page, int count) {
+        RecyclerView rv = view(page, R.id.recyclerView);
+        waitFor(() -> rv.getAdapter().getItemCount() == count);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls up for the next page (or down to refresh) until the list holds count rows. */
+    static void pull(Fragment page, boolean more, int count) {
+        RecyclerView rv = view(page, R.id.recyclerView);
+        SmartRefreshLayout refresh = view(page, R.id.refreshLayout);
+        for (int i = 0; i < 50 && refresh.getState() != RefreshState.None; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (more) refresh.autoLoadMore();
+        else refresh.autoRefresh();
+        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() != count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(count, rv.getAdapter().getItemCount());
+    }
+
+    private void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void startShowsThreeTabsAndTheNewsCategories() {
+        start();
+        Fragment home = tab(main, HomeFragment.class);
+        SlidingTabLayout tabs = view(home, R.id.slidingTabLayout);
+        waitFor(() -> tabs.getTabCount() == 4);
+        assertEquals("热点", tabs.getTitleView(0).getText().toString());
+        assertEquals("教育", tabs.getTitleView(3).getText().toString());
+        list(page(home, 0), 10);
+
+        main.findViewById(R.id.tv_my).performClick();
+        waitFor(() -> tab(main, MyFragment.class) != null && tab(main, MyFragment.class).isVisible());
+        assertTrue(home.isHidden());
+        assertEquals("登录/注册", ((TextView) view(tab(main, MyFragment.class), R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void newsFeedShowsMediaRowsPagesAndOpensTheDetail() {
+        start();
+        Fragment home = tab(main, HomeFragment.class);
+        Fragment first = page(home, 0);
+        RecyclerView rv = list(first, 10);
+        // news 1 (on top) has one image, news 2 three, news 3 a video
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.iv_thumb).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.recyclerView).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.video_item_player).getVisibility());
+
+        pull(first, true, 13);
+        pull(first, false, 10);
+
+        row(rv, 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(InfoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1", intent.getStringExtra("id"));
+        assertEquals(1, intent.getIntExtra("index", 0));
+
+        // 教育 has no news
+        Fragment empty = page(home, 3);
+        waitFor(() -> view(empty, R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals("暂无新闻信息", ((TextView) view(empty, R.id.tv_empty)).getText().toString());
+    }
+
+    @Test
+    public void consultFeedShowsTabsBannerAndListAndOpensTheDetail() {
+        start();
+        main.findViewById(R.id.tv_info).performClick();
+        waitFor(() -> tab(main, InfoFragment.class) != null && tab(main, InfoFragment.class).getView() != null);
+        Fragment info = tab(main, InfoFragment.class);
+        SlidingTabLayout tabs = view(info, R.id.slidingTabLayout);
+        waitFor(() -> tabs.getTabCount() == 5);
+        assertEquals("关注", tabs.getTitleView(0).getText().toString());
+        assertEquals("推荐", tabs.getTitleView(1).getText().toString());
+        assertEquals("生活", tabs.getTitleView(2).getText().toString());
+
+        list(page(info, 1), 5);
+        Fragment life = page(info, 2);
+        RecyclerView rv = list(life, 10);
+        ConvenientBanner banner = view(life, R.id.convenientBanner);
+        waitFor(banner::isTurning);
+        pull(life, true, 13);
+
+        row(rv, 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(InfoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("101", intent.getStringExtra("id"));
+        assertEquals(2, intent.getIntExtra("index", 0));
+    }
+}

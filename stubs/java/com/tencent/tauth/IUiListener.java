@@ -1,0 +1,12 @@
+// Stand-in for the QQ SDK's result listener com.tencent.tauth.IUiListener.
+package com.tencent.tauth;
+
+public interface IUiListener {
+    void onComplete(Object response);
+
+    void onError(UiError uiError);
+
+    void onCancel();
+
+    void onWarning(int code);
+}
