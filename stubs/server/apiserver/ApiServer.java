@@ -678,7 +678,7 @@ public class ApiServer {
     private User newMember(String phone, String name, String headimg) {
         User u = new User();
         u.id = ++userSeq;
-        u.user_type = 2;
+        u.user_type = 1;
         u.phone = phone;
         u.name = name;
         u.headimg = headimg;

@@ -8,6 +8,9 @@ import android.os.Looper;
 import apiserver.ApiServer;
 import cn.zalnovan.information.utils.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -22,7 +25,11 @@ public abstract class AppTestBase {
     private static ApiServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife turns clicks back on through a main-looper post, which a test that ends on a click never runs.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (server == null) {
             server = ApiServer.start(0);
         }

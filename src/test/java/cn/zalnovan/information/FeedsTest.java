@@ -62,32 +62,38 @@ public class FeedsTest extends AppTestBase {
 
     static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(1);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    static void idle(int times) {
+        for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** Pulls up for the next page (or down to refresh) until the list holds count rows. */
-    static void pull(Fragment page, boolean more, int count) {
-        RecyclerView rv = view(page, R.id.recyclerView);
-        SmartRefreshLayout refresh = view(page, R.id.refreshLayout);
-        for (int i = 0; i < 50 && refresh.getState() != RefreshState.None; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    static void pull(SmartRefreshLayout refresh, boolean more, RecyclerView rv, int count) {
+        for (int i = 0; i < 50 && refresh.getState() != RefreshState.None; i++) idle(1);
         if (more) refresh.autoLoadMore();
         else refresh.autoRefresh();
-        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() != count; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() != count; i++) idle(1);
         assertEquals(count, rv.getAdapter().getItemCount());
     }
 
-    private void start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    static void pull(Fragment page, boolean more, int count) {
+        pull(view(page, R.id.refreshLayout), more, view(page, R.id.recyclerView), count);
+    }
+
+    private void opens(RecyclerView rv, String id, int index) {
+        row(rv, 0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(InfoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(id, intent.getStringExtra("id"));
+        assertEquals(index, intent.getIntExtra("index", 0));
     }
 
     @Test
     public void startShowsThreeTabsAndTheNewsCategories() {
-        start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = tab(main, HomeFragment.class);
         SlidingTabLayout tabs = view(home, R.id.slidingTabLayout);
         waitFor(() -> tabs.getTabCount() == 4);
@@ -103,7 +109,7 @@ public class FeedsTest extends AppTestBase {
 
     @Test
     public void newsFeedShowsMediaRowsPagesAndOpensTheDetail() {
-        start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = tab(main, HomeFragment.class);
         Fragment first = page(home, 0);
         RecyclerView rv = list(first, 10);
@@ -111,25 +117,25 @@ public class FeedsTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.iv_thumb).getVisibility());
         assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.recyclerView).getVisibility());
         assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.video_item_player).getVisibility());
-
         pull(first, true, 13);
         pull(first, false, 10);
+        opens(rv, "1", 1);
 
-        row(rv, 0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(InfoDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra("id"));
-        assertEquals(1, intent.getIntExtra("index", 0));
+        // back on a tab after load-more: page 1 again, not page 2 appended twice
+        pull(first, true, 13);
+        page(home, 1);
+        page(home, 0);
+        idle(10);
+        assertEquals(10, rv.getAdapter().getItemCount());
 
-        // 教育 has no news
-        Fragment empty = page(home, 3);
+        Fragment empty = page(home, 3);  // 教育 has no news
         waitFor(() -> view(empty, R.id.ll_empty).getVisibility() == View.VISIBLE);
         assertEquals("暂无新闻信息", ((TextView) view(empty, R.id.tv_empty)).getText().toString());
     }
 
     @Test
     public void consultFeedShowsTabsBannerAndListAndOpensTheDetail() {
-        start();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_info).performClick();
         waitFor(() -> tab(main, InfoFragment.class) != null && tab(main, InfoFragment.class).getView() != null);
         Fragment info = tab(main, InfoFragment.class);
@@ -145,11 +151,6 @@ public class FeedsTest extends AppTestBase {
         ConvenientBanner banner = view(life, R.id.convenientBanner);
         waitFor(banner::isTurning);
         pull(life, true, 13);
-
-        row(rv, 0).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(InfoDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("101", intent.getStringExtra("id"));
-        assertEquals(2, intent.getIntExtra("index", 0));
+        opens(rv, "101", 2);
     }
 }

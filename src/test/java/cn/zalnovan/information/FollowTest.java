@@ -31,12 +31,12 @@ public class FollowTest extends AppTestBase {
     @Test
     public void authorPageShowsTabsAndFollows() {
         loginDemo();
-        FollowDetailActivity a = author("4");
+        FollowDetailActivity a = author("3");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_media).getVisibility());
         SlidingTabLayout tabs = a.findViewById(R.id.slidingTabLayout);
         assertEquals("资讯", tabs.getTitleView(1).getText().toString());
         RecyclerView consults = consultTab(a);
-        waitFor(() -> consults.getAdapter() != null && consults.getAdapter().getItemCount() == 7);
+        waitFor(() -> consults.getAdapter() != null && consults.getAdapter().getItemCount() == 2);
         row(consults, 0).findViewById(R.id.ll_item).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(InfoDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -44,19 +44,19 @@ public class FollowTest extends AppTestBase {
         assertEquals("+ 关注", text(a, R.id.tv_follow));
         a.findViewById(R.id.tv_follow).performClick();
         waitFor(() -> "已关注".equals(text(a, R.id.tv_follow)));
-        FollowDetailActivity again = author("4");
+        FollowDetailActivity again = author("3");
         assertEquals("已关注", text(again, R.id.tv_follow));
         assertEquals("1", text(again, R.id.tv_fans));
     }
 
     @Test
-    public void mediaAuthorPageListsConsultsAndShowsFansCount() {
+    public void userAuthorPageListsConsultsAndShowsFansCount() {
         loginDemo();
-        FollowDetailActivity a = author("1");
+        FollowDetailActivity a = author("4");
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_user).getVisibility());
-        waitFor(() -> rows(a.findViewById(R.id.recyclerView)) == 2);
-        // followed by both seed members, while the demo member's own follow flag is 1
-        assertEquals("2", text(a, R.id.tv_fans));
+        waitFor(() -> rows(a.findViewById(R.id.recyclerView)) == 7);
+        // followed by the other seed member, while the demo member's own follow flag is 0
+        assertEquals("1", text(a, R.id.tv_fans));
     }
 
     @Test

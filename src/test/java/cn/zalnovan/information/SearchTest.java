@@ -1,5 +1,6 @@
 package cn.zalnovan.information;
 
+import static cn.zalnovan.information.FeedsTest.pull;
 import static cn.zalnovan.information.FeedsTest.row;
 import static cn.zalnovan.information.FeedsTest.tab;
 import static cn.zalnovan.information.FeedsTest.view;
@@ -18,10 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zalnovan.information.fragment.HomeFragment;
 import cn.zalnovan.information.fragment.InfoFragment;
 import cn.zalnovan.information.ui.SearchActivity;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,12 +73,7 @@ public class SearchTest extends AppTestBase {
 
         // every seeded news has a full stop: two pages
         type("。");
-        RecyclerView results = list(R.id.recyclerView2, 10);
-        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoLoadMore();
-        for (int i = 0; i < 50 && results.getAdapter().getItemCount() != 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertEquals(20, results.getAdapter().getItemCount());
+        pull(search.findViewById(R.id.refreshLayout), true, list(R.id.recyclerView2, 10), 20);
 
         type("");
         search.findViewById(R.id.iv_delete).performClick();
