@@ -43,7 +43,7 @@ public class HideUtil {
         if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
             return;
         }
-        View focus = activity.getCurrentFocus();
+        View focus = activity.getWindow().getCurrentFocus();
         if (!(focus instanceof EditText)) {
             return;
         }

@@ -3,13 +3,9 @@ package cn.zalnovan.information;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.zalnovan.information.ui.AccountSecurityActivity;
 import cn.zalnovan.information.ui.BindPhoneActivity;
@@ -25,16 +21,15 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 7-11: login, register, passwords, phone change, WeChat sign-in. */
-public class AuthTest extends AppTestBase {
+public class AuthTest extends AuthSteps {
 
     @Test
     public void loginRefusesWrongPasswordThenStoresToken() {
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity a = open(null, LoginActivity.class);
         type(a, R.id.et_phone, DEMO_PHONE);
         type(a, R.id.et_pwd, "000000");
         a.findViewById(R.id.tv_login).performClick();
@@ -48,8 +43,7 @@ public class AuthTest extends AppTestBase {
 
     @Test
     public void registerWithSmsCodeThenLogsIn() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_register).performClick();
+        open(null, LoginActivity.class).findViewById(R.id.tv_register).performClick();
         RegisterActivity a = open(started(RegisterActivity.class), RegisterActivity.class);
         sendCode(a, R.id.et_phone, "13700137000", R.id.tv_code, R.id.et_code);
         type(a, R.id.et_pwd, "abc123");
@@ -60,12 +54,10 @@ public class AuthTest extends AppTestBase {
 
     @Test
     public void forgotAndChangePassword() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.tv_forget_pwd).performClick();
+        open(null, LoginActivity.class).findViewById(R.id.tv_forget_pwd).performClick();
         changePassword(started(UpdatePwdActivity.class), "忘记密码");
         loginDemo();
-        AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        security.findViewById(R.id.ll_pwd).performClick();
+        open(null, AccountSecurityActivity.class).findViewById(R.id.ll_pwd).performClick();
         changePassword(started(UpdatePwdActivity.class), "修改密码");
     }
 
@@ -81,10 +73,8 @@ public class AuthTest extends AppTestBase {
     @Test
     public void changePhoneFromSettings() {
         loginDemo();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.ll_zhaq).performClick();
-        AccountSecurityActivity security = open(started(AccountSecurityActivity.class), AccountSecurityActivity.class);
-        security.findViewById(R.id.ll_phone).performClick();
+        open(null, SettingActivity.class).findViewById(R.id.ll_zhaq).performClick();
+        open(started(AccountSecurityActivity.class), AccountSecurityActivity.class).findViewById(R.id.ll_phone).performClick();
         UpdatePhoneActivity a = open(started(UpdatePhoneActivity.class), UpdatePhoneActivity.class);
         sendCode(a, R.id.et_old_phone, DEMO_PHONE, R.id.tv_old_code, R.id.et_old_code);
         sendCode(a, R.id.et_new_phone, "13600136000", R.id.tv_new_code, R.id.et_new_code);
@@ -96,14 +86,13 @@ public class AuthTest extends AppTestBase {
 
     @Test
     public void weChatBoundSignsInAndUnboundBindsPhone() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_wechat).performClick();
-        Robolectric.buildActivity(WXEntryActivity.class, authResp("wx_demo")).setup();
+        open(null, LoginActivity.class).findViewById(R.id.iv_wechat).performClick();
+        open(authResp("wx_demo"), WXEntryActivity.class);
         waitFor(() -> !token().isEmpty());
         started(MainActivity.class);
 
         SPUtils.setParam(RuntimeEnvironment.getApplication(), "token", "");
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, authResp("wx_new")).setup().get();
+        WXEntryActivity entry = open(authResp("wx_new"), WXEntryActivity.class);
         waitFor(entry::isFinishing);
         Intent bind = started(BindPhoneActivity.class);
         assertEquals("wx_new", bind.getStringExtra("openid"));
@@ -113,9 +102,10 @@ public class AuthTest extends AppTestBase {
         a.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> !token().isEmpty());
         started(MainActivity.class);
+        assertNotNull(server().token("13700137001"));
     }
 
-    /** What the WeChat app sends back after authorising: the SDK's response bundle plus its message envelope. */
+    /** What the WeChat app sends back: the SDK's response bundle in its message envelope. */
     private static Intent authResp(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
@@ -129,41 +119,5 @@ public class AuthTest extends AppTestBase {
                 .putExtra(ConstantsAPI.SDK_VERSION, sdk)
                 .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
                 .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-    }
-
-    /** Types the phone, taps the send button, waits for its countdown and types the code the server sent. */
-    private static void sendCode(Activity a, int phoneId, String phone, int buttonId, int codeId) {
-        type(a, phoneId, phone);
-        TextView button = a.findViewById(buttonId);
-        button.performClick();
-        waitFor(() -> !button.isEnabled());
-        type(a, codeId, server().lastCode(phone));
-    }
-
-    static <T extends Activity> T open(Intent intent, Class<T> type) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The next started activity of this class (earlier starts of other classes are skipped). */
-    static Intent started(Class<?> type) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                return intent;
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not started");
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String token() {
-        return (String) SPUtils.getParam(RuntimeEnvironment.getApplication(), "token", "");
     }
 }

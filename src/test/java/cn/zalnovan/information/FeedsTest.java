@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -44,7 +45,6 @@ public class FeedsTest extends AppTestBase {
         return f.getView().findViewById(id);
     }
 
-    /** Shows page i of the tab's pager and returns its fragment. */
     static Fragment page(Fragment tab, int i) {
         ViewPager pager = view(tab, R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null);
@@ -83,6 +83,18 @@ public class FeedsTest extends AppTestBase {
         pull(view(page, R.id.refreshLayout), more, view(page, R.id.recyclerView), count);
     }
 
+    @Before
+    public void start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static String titles(SlidingTabLayout tabs, int count) {
+        waitFor(() -> tabs.getTabCount() == count);
+        String titles = "";
+        for (int i = 0; i < count; i++) titles += tabs.getTitleView(i).getText() + " ";
+        return titles.trim();
+    }
+
     private void opens(RecyclerView rv, String id, int index) {
         row(rv, 0).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -93,30 +105,24 @@ public class FeedsTest extends AppTestBase {
 
     @Test
     public void startShowsThreeTabsAndTheNewsCategories() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = tab(main, HomeFragment.class);
-        SlidingTabLayout tabs = view(home, R.id.slidingTabLayout);
-        waitFor(() -> tabs.getTabCount() == 4);
-        assertEquals("热点", tabs.getTitleView(0).getText().toString());
-        assertEquals("教育", tabs.getTitleView(3).getText().toString());
+        assertEquals("热点 科技 财经 教育", titles(view(home, R.id.slidingTabLayout), 4));
         list(page(home, 0), 10);
 
         main.findViewById(R.id.tv_my).performClick();
-        waitFor(() -> tab(main, MyFragment.class) != null && tab(main, MyFragment.class).isVisible());
-        assertTrue(home.isHidden());
+        idle(1);
+        assertTrue(home.isHidden() && tab(main, MyFragment.class).isVisible());
         assertEquals("登录/注册", ((TextView) view(tab(main, MyFragment.class), R.id.tv_nickname)).getText().toString());
     }
 
     @Test
     public void newsFeedShowsMediaRowsPagesAndOpensTheDetail() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment home = tab(main, HomeFragment.class);
         Fragment first = page(home, 0);
         RecyclerView rv = list(first, 10);
         // news 1 (on top) has one image, news 2 three, news 3 a video
-        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.iv_thumb).getVisibility());
-        assertEquals(View.VISIBLE, row(rv, 1).findViewById(R.id.recyclerView).getVisibility());
-        assertEquals(View.VISIBLE, row(rv, 2).findViewById(R.id.video_item_player).getVisibility());
+        int[] media = {R.id.iv_thumb, R.id.recyclerView, R.id.video_item_player};
+        for (int i = 0; i < 3; i++) assertEquals(View.VISIBLE, row(rv, i).findViewById(media[i]).getVisibility());
         pull(first, true, 13);
         pull(first, false, 10);
         opens(rv, "1", 1);
@@ -135,21 +141,15 @@ public class FeedsTest extends AppTestBase {
 
     @Test
     public void consultFeedShowsTabsBannerAndListAndOpensTheDetail() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_info).performClick();
-        waitFor(() -> tab(main, InfoFragment.class) != null && tab(main, InfoFragment.class).getView() != null);
+        idle(1);
         Fragment info = tab(main, InfoFragment.class);
-        SlidingTabLayout tabs = view(info, R.id.slidingTabLayout);
-        waitFor(() -> tabs.getTabCount() == 5);
-        assertEquals("关注", tabs.getTitleView(0).getText().toString());
-        assertEquals("推荐", tabs.getTitleView(1).getText().toString());
-        assertEquals("生活", tabs.getTitleView(2).getText().toString());
+        assertEquals("关注 推荐 生活 旅游 美食", titles(view(info, R.id.slidingTabLayout), 5));
 
         list(page(info, 1), 5);
         Fragment life = page(info, 2);
         RecyclerView rv = list(life, 10);
-        ConvenientBanner banner = view(life, R.id.convenientBanner);
-        waitFor(banner::isTurning);
+        waitFor(((ConvenientBanner) view(life, R.id.convenientBanner))::isTurning);
         pull(life, true, 13);
         opens(rv, "101", 2);
     }

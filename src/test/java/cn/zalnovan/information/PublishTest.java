@@ -1,13 +1,8 @@
 package cn.zalnovan.information;
 
-import static cn.zalnovan.information.AuthTest.open;
-import static cn.zalnovan.information.AuthTest.started;
-import static cn.zalnovan.information.AuthTest.text;
-import static cn.zalnovan.information.AuthTest.type;
-import static cn.zalnovan.information.FeedsTest.row;
-import static cn.zalnovan.information.FeedsTest.tab;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static cn.zalnovan.information.AuthTest.*;
+import static cn.zalnovan.information.FeedsTest.*;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,36 +14,37 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalnovan.information.fragment.MyFragment;
-import cn.zalnovan.information.mvp.retrofit.RetrofitManager;
 import cn.zalnovan.information.ui.FeedBackActivity;
 import cn.zalnovan.information.ui.PublishInfoActivity;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
 
 /** Jobs 17 and 21: feedback and publishing a consult, with pictures picked and uploaded. */
 public class PublishTest extends AppTestBase {
 
-    private <T extends Activity> T fromMy(int entry, Class<T> type) {
-        loginDemo();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_my).performClick();
-        waitFor(() -> tab(main, MyFragment.class) != null && tab(main, MyFragment.class).getView() != null);
-        tab(main, MyFragment.class).getView().findViewById(entry).performClick();
+    static MyFragment my(ActivityController<MainActivity> c) {
+        c.get().findViewById(R.id.tv_my).performClick();
+        waitFor(() -> tab(c.get(), MyFragment.class) != null);
+        return (MyFragment) tab(c.get(), MyFragment.class);
+    }
+
+    /** Opens the screen behind an entry of the 我的 tab. */
+    static <T extends Activity> T fromMy(int entry, Class<T> type) {
+        my(Robolectric.buildActivity(MainActivity.class).setup()).getView().findViewById(entry).performClick();
         return open(started(type), type);
     }
 
@@ -57,15 +53,17 @@ public class PublishTest extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    /** Taps the add cell of a picture grid; the test then answers the picker. */
+    /** Taps a grid's add cell a second after any earlier picker: PictureSelector drops quicker calls. */
     private static RecyclerView add(Activity a, int grid) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rv = a.findViewById(grid);
         row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.tv_add).performClick();
         return rv;
     }
 
     @Test
-    public void consultIsPublishedWithCategoryImagesAndVideoAfterValidationToasts() throws Exception {
+    public void consultPublishedAfterValidationToasts() throws Exception {
+        loginDemo();
         PublishInfoActivity p = fromMy(R.id.ll_publish, PublishInfoActivity.class);
         String[] toasts = {"请选择分类", "请添加标题", "请输入内容", "请添加图片"};
         for (int i = 0; i < toasts.length; i++) {
@@ -93,7 +91,7 @@ public class PublishTest extends AppTestBase {
         waitFor(p::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-        String json = RetrofitManager.getSingleton().Apiservice().consultList("2", "0", "0", "1", "10").blockingFirst().string();
+        String json = new String(get("http://127.0.0.1:" + server().port() + "/api/Consult/consult_list?id=2"), "UTF-8");
         JsonObject first = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("湖边露营记", first.get("title").getAsString());
         assertEquals(2, first.getAsJsonArray("image").size());
@@ -101,7 +99,8 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
-    public void feedbackNeedsTextAndIsSentWithUploadedPictures() throws Exception {
+    public void feedbackSentWithUploadedPictures() throws Exception {
+        loginDemo();
         FeedBackActivity f = fromMy(R.id.ll_feedback, FeedBackActivity.class);
         click(f, R.id.tv_submit);
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -116,7 +115,7 @@ public class PublishTest extends AppTestBase {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A small file made by the test, standing for a picked picture or video. */
+    /** A file standing for a picked picture or video. */
     static File file(String suffix) throws Exception {
         File f = File.createTempFile("pick", suffix);
         f.deleteOnExit();
@@ -137,24 +136,9 @@ public class PublishTest extends AppTestBase {
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
     }
 
-    /** Picks a new picture and waits until the member's field holds its uploaded copy. */
-    static void pickUploaded(Activity a, String memberKey) throws Exception {
-        File png = file(".png");
-        pick(a, png.getPath());
-        waitFor(() -> member(memberKey).contains("/files/"));
-        assertArrayEquals(Files.readAllBytes(png.toPath()), get(member(memberKey)));
-    }
-
-    private static byte[] get(String url) throws Exception {
-        return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().bytes();
-    }
-
-    private static String member(String key) {
-        try {
-            String json = RetrofitManager.getSingleton().Apiservice().memberInfo().blockingFirst().string();
-            return JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get(key).getAsString();
-        } catch (Exception e) {
-            throw new AssertionError(e);
+    static byte[] get(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
         }
     }
 }

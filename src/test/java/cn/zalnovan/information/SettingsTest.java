@@ -1,9 +1,5 @@
 package cn.zalnovan.information;
 
-import static cn.zalnovan.information.AuthTest.open;
-import static cn.zalnovan.information.AuthTest.started;
-import static cn.zalnovan.information.AuthTest.text;
-import static cn.zalnovan.information.AuthTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +18,6 @@ import cn.zalnovan.information.utils.SPUtils;
 import com.suke.widget.SwitchButton;
 
 import java.io.IOException;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 14-16 and 22: settings switches, log out, web pages, version, expired token. */
-public class SettingsTest extends AppTestBase {
+public class SettingsTest extends AuthSteps {
 
     private SettingActivity settings;
 
@@ -53,7 +48,6 @@ public class SettingsTest extends AppTestBase {
         SPUtils.setParam(settings, "token", "expired");
         news.toggle(false);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch animates back
         assertTrue(news.isChecked());
         assertEquals("", token());
         Dialog dialog = ShadowDialog.getLatestDialog();

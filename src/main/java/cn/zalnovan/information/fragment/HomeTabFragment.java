@@ -127,7 +127,8 @@ public class HomeTabFragment extends BaseLazyLoadFragment<HomeTabPresenter> impl
 
     @Override
     protected void lazyLoad() {
-        // Requests the page in currIndex with 10 items per page, both sent as strings.
+        // Runs on every visible hint, so it starts again at page 1 (10 items per page).
+        currIndex=1;
         presenter.newsList(getContext(),id,currIndex+"","10");
     }
 

@@ -99,7 +99,8 @@ public class InfoTabFragment extends BaseLazyLoadFragment<InfoTabPresenter> impl
 
     @Override
     protected void lazyLoad() {
-        // Sends currIndex as it stands rather than resetting it to 1.
+        // Runs on every visible hint, so it starts again at page 1.
+        currIndex = 1;
         presenter.consultList(getContext(), id, is_recommend + "", is_attention + "", currIndex + "", "10");
     }
 
