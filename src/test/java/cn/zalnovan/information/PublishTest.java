@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -42,7 +41,6 @@ public class PublishTest extends AppTestBase {
         return (MyFragment) tab(c.get(), MyFragment.class);
     }
 
-    /** Opens the screen behind an entry of the 我的 tab. */
     static <T extends Activity> T fromMy(int entry, Class<T> type) {
         my(Robolectric.buildActivity(MainActivity.class).setup()).getView().findViewById(entry).performClick();
         return open(started(type), type);
@@ -53,9 +51,9 @@ public class PublishTest extends AppTestBase {
         a.findViewById(id).performClick();
     }
 
-    /** Taps a grid's add cell a second after any earlier picker: PictureSelector drops quicker calls. */
-    private static RecyclerView add(Activity a, int grid) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Taps a grid's add cell; PictureSelector ignores calls within 800 ms (real time). */
+    private static RecyclerView add(Activity a, int grid) throws Exception {
+        Thread.sleep(900);
         RecyclerView rv = a.findViewById(grid);
         row(rv, rv.getAdapter().getItemCount() - 1).findViewById(R.id.tv_add).performClick();
         return rv;
@@ -70,15 +68,12 @@ public class PublishTest extends AppTestBase {
             click(p, R.id.tv_publish);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             if (i == 0) {
-                waitFor(() -> {
-                    click(p, R.id.ll_type);
-                    return ShadowDialog.getLatestDialog() != null;
-                });
+                waitFor(() -> { click(p, R.id.ll_type); return ShadowDialog.getLatestDialog() != null; });
                 ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
                 assertEquals("旅游", text(p, R.id.tv_type));
             }
             if (i == 1) type(p, R.id.et_title, "湖边露营记");
-            if (i == 2) type(p, R.id.et_content, "第一次带帐篷去湖边。");
+            if (i == 2) type(p, R.id.et_content, "带帐篷去湖边。");
         }
         RecyclerView images = add(p, R.id.recyclerView);
         pick(p, file(".png").getPath(), file(".jpg").getPath());
@@ -91,8 +86,8 @@ public class PublishTest extends AppTestBase {
         waitFor(p::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
-        String json = new String(get("http://127.0.0.1:" + server().port() + "/api/Consult/consult_list?id=2"), "UTF-8");
-        JsonObject first = JsonParser.parseString(json).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        String list = new String(get("http://127.0.0.1:" + server().port() + "/api/Consult/consult_list?id=2"), "UTF-8");
+        JsonObject first = JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("湖边露营记", first.get("title").getAsString());
         assertEquals(2, first.getAsJsonArray("image").size());
         assertArrayEquals(Files.readAllBytes(mp4.toPath()), get(first.get("video").getAsString()));
@@ -109,7 +104,7 @@ public class PublishTest extends AppTestBase {
         waitFor(() -> grid.getAdapter().getItemCount() == 3);
         row(grid, 0).findViewById(R.id.iv_close).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
-        type(f, R.id.et_content, "希望增加夜间模式");
+        type(f, R.id.et_content, "希望有夜间模式");
         click(f, R.id.tv_submit);
         waitFor(f::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

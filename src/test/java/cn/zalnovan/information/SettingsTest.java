@@ -21,8 +21,6 @@ import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 14-16 and 22: settings switches, log out, web pages, version, expired token. */
@@ -33,7 +31,7 @@ public class SettingsTest extends AuthSteps {
     @Before
     public void openSettings() {
         loginDemo();
-        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings = open(null, SettingActivity.class);
     }
 
     @Test

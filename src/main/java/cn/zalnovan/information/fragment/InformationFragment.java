@@ -146,12 +146,12 @@ public class InformationFragment extends BaseFragment<InformationPresenter> impl
 
 
     /**
-     * Reloads on every resume using the current currIndex, not page 1. When currIndex is above 1,
-     * the response is appended and finishRefresh stops load-more.
+     * Reloads from page 1 on every resume, so the list is replaced rather than a page appended twice.
      */
     @Override
     public void onResume() {
         super.onResume();
+        currIndex = 1;
         if (index == 1) {
             presenter.myCollect(getContext(), currIndex + "", "10");
         } else if (index == 2) {
