@@ -100,7 +100,8 @@ public class FeedsTest extends AppTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(InfoDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(id, intent.getStringExtra("id"));
-        assertEquals(index, intent.getIntExtra("index", 0));
+        // read as InfoDetailActivity reads it: no extra means news
+        assertEquals(index, intent.getIntExtra("index", 1));
     }
 
     @Test

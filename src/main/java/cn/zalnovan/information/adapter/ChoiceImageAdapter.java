@@ -18,17 +18,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picked images (local paths) followed by an add cell while fewer than MAX are picked. The count
+ * Picked images (local paths) followed by an add cell while fewer than max are picked. The count
  * includes the add cell, which callers use to work out how many more may be picked.
  */
 public class ChoiceImageAdapter extends RecyclerView.Adapter<ChoiceImageAdapter.ViewHolder> {
-    private static final int MAX = 3;
+    private final int max;
+    private final boolean video;
     private Context context;
     private List<String> list = new ArrayList<>();
     private OnClickListener listener;
 
     public ChoiceImageAdapter(Context context) {
+        this(context, 3, false);
+    }
+
+    /** max items may be picked; video items carry a play mark. */
+    ChoiceImageAdapter(Context context, int max, boolean video) {
         this.context = context;
+        this.max = max;
+        this.video = video;
     }
 
     public void setOnClickListener(OnClickListener listener) {
@@ -61,6 +69,7 @@ public class ChoiceImageAdapter extends RecyclerView.Adapter<ChoiceImageAdapter.
         if (position == list.size()) {
             holder.tv_add.setVisibility(View.VISIBLE);
             holder.iv_close.setVisibility(View.GONE);
+            holder.tv_play.setVisibility(View.GONE);
             holder.iv_image.setImageDrawable(null);
             holder.tv_add.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -71,6 +80,7 @@ public class ChoiceImageAdapter extends RecyclerView.Adapter<ChoiceImageAdapter.
         } else {
             holder.tv_add.setVisibility(View.GONE);
             holder.iv_close.setVisibility(View.VISIBLE);
+            holder.tv_play.setVisibility(video ? View.VISIBLE : View.GONE);
             Glide.with(context).load(list.get(position)).centerCrop().into(holder.iv_image);
             holder.iv_close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,19 +93,21 @@ public class ChoiceImageAdapter extends RecyclerView.Adapter<ChoiceImageAdapter.
 
     @Override
     public int getItemCount() {
-        return list.size() < MAX ? list.size() + 1 : list.size();
+        return list.size() < max ? list.size() + 1 : list.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private ImageView iv_image;
         private TextView tv_add;
         private TextView iv_close;
+        private TextView tv_play;
 
         public ViewHolder(View itemView) {
             super(itemView);
             iv_image = itemView.findViewById(R.id.iv_image);
             tv_add = itemView.findViewById(R.id.tv_add);
             iv_close = itemView.findViewById(R.id.iv_close);
+            tv_play = itemView.findViewById(R.id.tv_play);
         }
     }
 

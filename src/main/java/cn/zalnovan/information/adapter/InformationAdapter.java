@@ -41,7 +41,7 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
      * Appends to the current items. A null or empty page is ignored and does not trigger a
      * refresh.
      */
-    public void addList(List<RecordBean.DataBean> data) {
+    public void addList(List<? extends RecordBean.DataBean> data) {
         if (data != null && data.size() > 0) {
             list.addAll(data);
             notifyDataSetChanged();

@@ -50,7 +50,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         this.context = context;
     }
 
-    public void addList(List<RecordBean.DataBean> data) {
+    public void addList(List<? extends RecordBean.DataBean> data) {
         if (data != null && data.size() > 0) {
             list.addAll(data);
             notifyDataSetChanged();

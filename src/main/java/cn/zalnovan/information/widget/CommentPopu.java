@@ -15,8 +15,11 @@ import cn.zalnovan.information.mvp.retrofit.RetrofitManager;
 
 import com.lxj.xpopup.core.BottomPopupView;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
 
 /**
  * Bottom input for a comment on a news item (index 1) or a consult (index 2); sending posts
@@ -42,49 +45,53 @@ public class CommentPopu extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         final EditText etContent = findViewById(R.id.et_content);
-        etContent.setHint("写评论...");
+        etContent.setHint("写" + name() + "...");
         findViewById(R.id.tv_send).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 String content = etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
-                    Toast.makeText(getContext(), "请输入评论内容", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), "请输入" + name() + "内容", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                submitComment(content);
+                send(content)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BaseObserver(getContext(), false) {
+                            @Override
+                            public void OnSuccess(String json) {
+                                dismiss();
+                                if (listener != null) {
+                                    listener.onComplete();
+                                }
+                            }
+
+                            @Override
+                            public void OnCompleted() {
+
+                            }
+
+                            @Override
+                            public void onError(ExceptionHandle.ResponeThrowable e) {
+
+                            }
+
+                            @Override
+                            public void onFail(int code) {
+
+                            }
+                        });
             }
         });
     }
 
-    private void submitComment(String content) {
-        RetrofitManager.getSingleton().Apiservice()
-                .submitComment("" + index, id, content)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver(getContext(), false) {
-                    @Override
-                    public void OnSuccess(String json) {
-                        dismiss();
-                        if (listener != null) {
-                            listener.onComplete();
-                        }
-                    }
+    /** What is written here, for the hint and the empty-text toast. */
+    protected String name() {
+        return "评论";
+    }
 
-                    @Override
-                    public void OnCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(ExceptionHandle.ResponeThrowable e) {
-
-                    }
-
-                    @Override
-                    public void onFail(int code) {
-
-                    }
-                });
+    protected Observable<ResponseBody> send(String content) {
+        return RetrofitManager.getSingleton().Apiservice().submitComment("" + index, id, content);
     }
 
     public void setOnCompleteListener(OnCompleteListener listener) {
