@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import cn.zalnovan.information.ui.AccountSecurityActivity;
 import cn.zalnovan.information.ui.BindPhoneActivity;
@@ -30,6 +31,11 @@ public class AuthTest extends AuthSteps {
     @Test
     public void loginRefusesWrongPasswordThenStoresToken() {
         LoginActivity a = open(null, LoginActivity.class);
+        // the layout's 30dp side padding survives the translucent status bar's insets
+        View root = (View) a.findViewById(R.id.et_phone).getParent();
+        float side = 30 * a.getResources().getDisplayMetrics().density;
+        assertEquals(side, root.getPaddingLeft(), 0.5f);
+        assertEquals(side, root.getPaddingRight(), 0.5f);
         type(a, R.id.et_phone, DEMO_PHONE);
         type(a, R.id.et_pwd, "000000");
         a.findViewById(R.id.tv_login).performClick();

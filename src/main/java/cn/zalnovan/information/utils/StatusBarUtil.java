@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 /**
@@ -25,6 +26,17 @@ public class StatusBarUtil {
         window.setStatusBarColor(Color.TRANSPARENT);
         View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         if (content != null) {
+            // 在布局自身的内边距上加上系统栏的高度，而不是替换它
+            final int left = content.getPaddingLeft(), top = content.getPaddingTop();
+            final int right = content.getPaddingRight(), bottom = content.getPaddingBottom();
+            content.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
+                @Override
+                public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
+                    v.setPadding(left + insets.getSystemWindowInsetLeft(), top + insets.getSystemWindowInsetTop(),
+                            right + insets.getSystemWindowInsetRight(), bottom + insets.getSystemWindowInsetBottom());
+                    return insets.consumeSystemWindowInsets();
+                }
+            });
             content.setFitsSystemWindows(true);
         }
     }
