@@ -37,7 +37,6 @@ public class StatusBarUtil {
                     return insets.consumeSystemWindowInsets();
                 }
             });
-            content.setFitsSystemWindows(true);
         }
     }
 
