@@ -70,13 +70,18 @@ public class FeedsTest extends AppTestBase {
         for (int i = 0; i < times; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Lets the main looper's clock run on (for the refresh animations) and returns the rows. */
+    private static int rowsAfterIdle(RecyclerView rv) {
+        idle(1);
+        return rv.getAdapter().getItemCount();
+    }
+
     /** Pulls up for the next page (or down to refresh) until the list holds count rows. */
     static void pull(SmartRefreshLayout refresh, boolean more, RecyclerView rv, int count) {
         for (int i = 0; i < 50 && refresh.getState() != RefreshState.None; i++) idle(1);
         if (more) refresh.autoLoadMore();
         else refresh.autoRefresh();
-        for (int i = 0; i < 50 && rv.getAdapter().getItemCount() != count; i++) idle(1);
-        assertEquals(count, rv.getAdapter().getItemCount());
+        waitFor(() -> rowsAfterIdle(rv) == count);
     }
 
     static void pull(Fragment page, boolean more, int count) {
@@ -132,8 +137,7 @@ public class FeedsTest extends AppTestBase {
         pull(first, true, 13);
         page(home, 1);
         page(home, 0);
-        idle(10);
-        assertEquals(10, rv.getAdapter().getItemCount());
+        waitFor(() -> rowsAfterIdle(rv) == 10);
 
         Fragment empty = page(home, 3);  // 教育 has no news
         waitFor(() -> view(empty, R.id.ll_empty).getVisibility() == View.VISIBLE);
