@@ -11,6 +11,7 @@ import cn.zalnovan.information.base.BaseNoDataActivity;
 import cn.zalnovan.information.fragment.HomeFragment;
 import cn.zalnovan.information.fragment.InfoFragment;
 import cn.zalnovan.information.fragment.MyFragment;
+import cn.zalnovan.information.utils.SPUtils;
 
 /**
  * The launcher: tabs 首页, 资讯 and 我的 in a bottom bar. A tab's fragment is added the first time
@@ -28,6 +29,9 @@ public class MainActivity extends BaseNoDataActivity implements View.OnClickList
 
     @Override
     protected void initView() {
+        // A login prompt open when the process was killed left its one-at-a-time flag set.
+        SPUtils.setParam(this, "loginIndex", 0);
+        SPUtils.setParam(this, "loginStatus", 0);
         tabs = new TextView[]{findViewById(R.id.tv_home), findViewById(R.id.tv_info), findViewById(R.id.tv_my)};
         for (TextView tab : tabs) {
             tab.setOnClickListener(this);

@@ -29,6 +29,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 1-3: MainActivity's tabs, the news feed per category and the consult feed. */
 public class FeedsTest extends AppTestBase {
@@ -50,6 +51,16 @@ public class FeedsTest extends AppTestBase {
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(i);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        waitFor(() -> page.getView() != null);
+        return page;
+    }
+
+    /** The page the system restored into a tab's pager, made current. */
+    private static Fragment restored(Fragment tab, int i) {
+        ViewPager pager = view(tab, R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(i);
+        Fragment page = tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
         waitFor(() -> page.getView() != null);
         return page;
     }
@@ -157,5 +168,17 @@ public class FeedsTest extends AppTestBase {
         waitFor(((ConvenientBanner) view(life, R.id.convenientBanner))::isTurning);
         pull(life, true, 13);
         opens(rv, "101", 2);
+    }
+
+    @Test
+    public void pagesKeepTheirCategoryWhenTheSystemRecreatesThem() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        list(page(tab(c.get(), HomeFragment.class), 1), 4); // 科技 has 4 news
+        c.get().findViewById(R.id.tv_info).performClick();
+        idle(1);
+        list(page(tab(c.get(), InfoFragment.class), 4), 2); // 美食 has 2 consults
+        c.recreate();
+        list(restored(tab(c.get(), HomeFragment.class), 1), 4);
+        list(restored(tab(c.get(), InfoFragment.class), 4), 2);
     }
 }

@@ -111,7 +111,7 @@ public class MyTest extends AppTestBase {
     }
 
     @Test
-    public void recordsReloadPageOneOnResume() {
+    public void recordsReloadPageOneOnResumeAndKeepTheirKindWhenRecreated() {
         loginDemo();
         for (int id = 101; id <= 111; id++) api().collect("" + id, "1", "2").blockingFirst();
         ActivityController<RecordActivity> r = Robolectric.buildActivity(RecordActivity.class).setup();
@@ -120,6 +120,8 @@ public class MyTest extends AppTestBase {
         pull(info, true, 11);
         r.pause().resume();
         list(info, 10);
+        r.recreate();
+        list(r.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1"), 10);
     }
 
     private static Apiservice api() {

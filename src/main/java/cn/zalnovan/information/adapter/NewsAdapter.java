@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
@@ -126,12 +127,15 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             holder.iv_thumb.setVisibility(View.GONE);
             holder.mRv.setVisibility(View.GONE);
             holder.video.setVisibility(View.VISIBLE);
-            // The first image, if there is one, is used as the video cover.
+            // The first image, if there is one, is used as the video cover; otherwise a recycled
+            // holder's old cover is cleared.
             if (list.get(position).getImage().size() > 0)
                 Glide.with(context)
                         .setDefaultRequestOptions(new RequestOptions().centerCrop().error(R.mipmap.default_rect).placeholder(R.mipmap.default_rect))
                         .load(list.get(position).getImage().get(0))
                         .into(holder.imageView);  //显示图片
+            else
+                Glide.with(context).clear(holder.imageView);
             // The per-holder builder is configured again and applied to the player on every bind,
             // so the player always reflects the current item. setPlayPosition ties playback to
             // this row's position.
@@ -247,7 +251,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         SpannableString sb = new SpannableString("tidai  " + str.toString());
         CharSequence charSequence;
         ImageSpan imageSpan = new CenterImageSpan(drawable);
-        sb.setSpan(imageSpan, 0, 5, ImageSpan.ALIGN_BASELINE);
+        sb.setSpan(imageSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         charSequence = sb;
         return charSequence;
     }

@@ -34,8 +34,11 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         v = inflater.inflate(setView(), null);
         //加载ButterKnife
         ButterKnife.bind(this, v);
-        // The presenter is attached before initView, so initView may use it.
-        presenter = initPresenter();
+        // The presenter is attached before initView, so initView may use it. It is made once and
+        // kept when the view is destroyed and recreated.
+        if (presenter == null) {
+            presenter = initPresenter();
+        }
         presenter.attachView(this);
         initView(v);
         return v;

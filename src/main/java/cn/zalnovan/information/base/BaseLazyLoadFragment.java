@@ -44,7 +44,10 @@ public abstract class BaseLazyLoadFragment<P extends BasePresenter> extends Frag
         v = inflater.inflate(setView(), null);
         //加载ButterKnife
         ButterKnife.bind(this, v);
-        presenter = initPresenter();
+        // Made once and kept when the view is destroyed and recreated.
+        if (presenter == null) {
+            presenter = initPresenter();
+        }
         presenter.attachView(this);
         initView(v);
         // isInit becomes true only after initView, so lazyLoad never sees unbound views.

@@ -1,5 +1,6 @@
 package cn.zalnovan.information.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,8 +26,16 @@ public class FollowInfoFragment extends BaseFragment<FollowInfoPresenter> implem
     private String id = "";
 
 
+    public FollowInfoFragment() {
+    }
+
+    /**
+     * The id travels as an argument, so a fragment the system recreates keeps it.
+     */
     public FollowInfoFragment(String id) {
-        this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -41,6 +50,7 @@ public class FollowInfoFragment extends BaseFragment<FollowInfoPresenter> implem
 
     @Override
     protected void initView(View view) {
+        id = getArguments().getString("id");
         // Requests the list as soon as the view is ready. attentionConsultList below receives the
         // result.
         presenter.attentionConsultList(getContext(),id);

@@ -1,6 +1,7 @@
 package cn.zalnovan.information.fragment;
 
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,8 +50,16 @@ public class HomeTabFragment extends BaseLazyLoadFragment<HomeTabPresenter> impl
     private int currIndex=1;
 
 
+    public HomeTabFragment() {
+    }
+
+    /**
+     * The id travels as an argument, so a fragment the system recreates keeps it.
+     */
     public HomeTabFragment(String id) {
-        this.id = id;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        setArguments(bundle);
     }
 
     @Override
@@ -65,6 +74,7 @@ public class HomeTabFragment extends BaseLazyLoadFragment<HomeTabPresenter> impl
 
     @Override
     protected void initView(View view) {
+        id = getArguments().getString("id");
 //设置 item 显示播放器的宽高比及位置
         int first = CommonUtil.getScreenHeight(getContext()) / 2 - CommonUtil.dip2px(getContext(), 180);
         // The playback band is the screen centre ±180dp. For example, a 1920px screen at density 3

@@ -1,5 +1,6 @@
 package cn.zalnovan.information.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,10 +52,18 @@ public class InfoTabFragment extends BaseLazyLoadFragment<InfoTabPresenter> impl
     private int is_attention = 0;
     private String id = "";
 
+    public InfoTabFragment() {
+    }
+
+    /**
+     * The values travel as arguments, so a fragment the system recreates keeps them.
+     */
     public InfoTabFragment(String id, int is_recommend, int is_attention) {
-        this.id = id;
-        this.is_recommend = is_recommend;
-        this.is_attention = is_attention;
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        bundle.putInt("is_recommend", is_recommend);
+        bundle.putInt("is_attention", is_attention);
+        setArguments(bundle);
     }
 
     private List<String> list = new ArrayList<>();
@@ -71,6 +80,9 @@ public class InfoTabFragment extends BaseLazyLoadFragment<InfoTabPresenter> impl
 
     @Override
     protected void initView(View root) {
+        id = getArguments().getString("id");
+        is_recommend = getArguments().getInt("is_recommend");
+        is_attention = getArguments().getInt("is_attention");
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRv.setLayoutManager(manager);
         adapter = new InfoTabAdapter(getContext());

@@ -1,5 +1,6 @@
 package cn.zalnovan.information.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ public class InformationFragment extends BaseFragment<InformationPresenter> impl
     LinearLayout llEmpty;
     private InformationAdapter adapter;
     /**
-     * Fixed at construction, and every request and empty-state branch keys on it.
+     * Given at construction as an argument, and every request and empty-state branch keys on it.
      */
     private int index = 1;
     /**
@@ -49,8 +50,16 @@ public class InformationFragment extends BaseFragment<InformationPresenter> impl
      */
     private int currIndex = 1;
 
+    public InformationFragment() {
+    }
+
+    /**
+     * The index travels as an argument, so a fragment the system recreates keeps it.
+     */
     public InformationFragment(int index) {
-        this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     @Override
@@ -65,6 +74,7 @@ public class InformationFragment extends BaseFragment<InformationPresenter> impl
 
     @Override
     protected void initView(View root) {
+        index = getArguments().getInt("index");
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRv.setLayoutManager(manager);
         adapter = new InformationAdapter(getContext());

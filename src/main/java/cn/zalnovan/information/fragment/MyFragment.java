@@ -259,6 +259,8 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
             super.handleMessage(msg);
             if (msg.what == 1) {
                 presenter.updateBackground(getContext(), (String) msg.obj);
+            } else if (msg.what == 2) {
+                toast("上传失败");
             }
         }
     };
@@ -296,7 +298,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
                 if (selectList == null || selectList.size() == 0) {
                     Toast.makeText(getContext(), "取消选择", Toast.LENGTH_LONG).show();
                 } else {
-                    // Uploads only the first path. On failure nothing happens and the background
+                    // Uploads only the first path. On failure a toast shows and the background
                     // stays unchanged.
                     new AliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
                         @Override
@@ -309,7 +311,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
 
                         @Override
                         public void Uploaddefeated(String error) {
-
+                            handler.sendEmptyMessage(2);
                         }
                     }).getSignedUrl(getContext(), selectList.get(0));
                 }

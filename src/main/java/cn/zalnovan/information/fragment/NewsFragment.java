@@ -1,5 +1,6 @@
 package cn.zalnovan.information.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -45,8 +46,16 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsVie
      */
     private int currIndex = 1;
 
+    public NewsFragment() {
+    }
+
+    /**
+     * The index travels as an argument, so a fragment the system recreates keeps it.
+     */
     public NewsFragment(int index) {
-        this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt("index", index);
+        setArguments(bundle);
     }
 
     @Override
@@ -61,6 +70,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter> implements NewsVie
 
     @Override
     protected void initView(View root) {
+        index = getArguments().getInt("index");
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new NewsAdapter(getContext());
         mRv.setAdapter(adapter);

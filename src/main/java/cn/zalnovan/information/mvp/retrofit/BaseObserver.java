@@ -73,14 +73,13 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
             // and subclasses parse it again.
             String json = responseBody.string();
             JSONObject jsonObject = new JSONObject(json);
-            // A missing or non-numeric "code" throws here. The exception is only printed, so
-            // neither OnSuccess nor onFail runs. Exceptions thrown inside OnSuccess are swallowed
-            // the same way.
+            // A missing or non-numeric "code" throws here. Such exceptions, and those thrown
+            // inside OnSuccess, end in onError below, so the caller learns the request failed.
             int code = jsonObject.getInt("code");
             if (code == 1) {
                 OnSuccess(json);
             } else {
-                // msg is read before onFail. If "msg" is absent, onFail is skipped.
+                // msg is read before onFail. If "msg" is absent, onError runs instead of onFail.
                 String msg = jsonObject.getString("msg");
                 onFail(code);
                 // Messages containing "Token" or "当前状态" are never toasted.
@@ -92,10 +91,13 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(e);
         } catch (IOException e) {
             e.printStackTrace();
+            onError(e);
         } catch (Exception e) {
             e.printStackTrace();
+            onError(e);
         }
 
     }
@@ -111,9 +113,9 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
                 Log.e("TAG", "code:" + ((HttpException) e).response().code());
                 String json = responseBody.string();
                 String msg;
-                // If the error body is not JSON with a "msg" field, the token reset, the dialogs
-                // and onFail below are all skipped.
-                msg = new JSONObject(json).getString("msg");
+                // An empty or non-JSON error body, or one without "msg", falls back to the login
+                // prompt's text, so the token reset, the dialogs and onFail below still run.
+                msg = json.trim().startsWith("{") ? new JSONObject(json).optString("msg", "未登录，是否登录？") : "未登录，是否登录？";
 
                 // This is the HTTP status, not the body "code", so onFail can receive codes from
                 // two different sources.
