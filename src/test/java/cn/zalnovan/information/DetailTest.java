@@ -1,6 +1,7 @@
 package cn.zalnovan.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -102,6 +103,18 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> idle(100) && rows(c.get()) == 12);
         c.pause().resume();
         waitFor(() -> rows(c.get()) == 10);
+    }
+
+    @Test
+    public void actionsDoNothingWithoutTheDetail() {
+        loginDemo();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfoDetailActivity.class).putExtra("id", "999");
+        InfoDetailActivity a = Robolectric.buildActivity(InfoDetailActivity.class, intent).setup().get();
+        toast("新闻不存在");
+        for (int id : new int[]{R.id.ll_author, R.id.tv_follow, R.id.iv_zan, R.id.iv_collect}) {
+            click(a, id);
+        }
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     private ActivityController<InfoDetailActivity> open(String id, int index) {

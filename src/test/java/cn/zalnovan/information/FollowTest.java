@@ -1,6 +1,7 @@
 package cn.zalnovan.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6 and 19: the author page and the followed authors. */
 public class FollowTest extends AppTestBase {
@@ -79,9 +82,29 @@ public class FollowTest extends AppTestBase {
         assertEquals("暂无关注", text(empty, R.id.tv_empty));
     }
 
+    @Test
+    public void authorTabsKeepTheirIdWhenRecreated() {
+        ActivityController<FollowDetailActivity> c = Robolectric.buildActivity(FollowDetailActivity.class, intent("3")).setup();
+        c.recreate();
+        RecyclerView consults = consultTab(c.get());
+        waitFor(() -> consults.getAdapter() != null && consults.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void followTapDoesNothingWithoutTheAuthorDetails() {
+        loginDemo();
+        FollowDetailActivity a = Robolectric.buildActivity(FollowDetailActivity.class, intent("999")).setup().get();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        a.findViewById(R.id.tv_follow).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    private static Intent intent(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), FollowDetailActivity.class).putExtra("id", id);
+    }
+
     private FollowDetailActivity author(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowDetailActivity.class).putExtra("id", id);
-        FollowDetailActivity a = Robolectric.buildActivity(FollowDetailActivity.class, intent).setup().get();
+        FollowDetailActivity a = Robolectric.buildActivity(FollowDetailActivity.class, intent(id)).setup().get();
         waitFor(() -> text(a, R.id.tv_name).length() > 0);
         return a;
     }

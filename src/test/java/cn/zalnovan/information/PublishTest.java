@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -94,6 +95,46 @@ public class PublishTest extends AppTestBase {
     }
 
     @Test
+    public void publishWaitsForUploadsAndLeavesOutRemovedMedia() throws Exception {
+        loginDemo();
+        PublishInfoActivity p = fromMy(R.id.ll_publish, PublishInfoActivity.class);
+        waitFor(() -> { click(p, R.id.ll_type); return ShadowDialog.getLatestDialog() != null; });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        type(p, R.id.et_title, "湖边露营记");
+        type(p, R.id.et_content, "带帐篷去湖边。");
+        RecyclerView images = add(p, R.id.recyclerView);
+        File jpg = file(".jpg");
+        pick(p, file(".png").getPath(), jpg.getPath());
+        p.findViewById(R.id.tv_publish).performClick(); // before the upload's answer is handled
+        assertEquals("图片未上传完成", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> images.getAdapter().getItemCount() == 3);
+        row(images, 0).findViewById(R.id.iv_close).performClick();
+        add(p, R.id.recyclerView);
+        pickUnreachable(p, file(".png").getPath(), () -> images.getAdapter().getItemCount() == 3);
+        click(p, R.id.tv_publish);
+        assertEquals("图片未上传完成", ShadowToast.getTextOfLatestToast());
+        row(images, 1).findViewById(R.id.iv_close).performClick();
+
+        RecyclerView videos = add(p, R.id.recyclerView1);
+        pick(p, "file://" + file(".mp4").getPath());
+        waitFor(() -> row(videos, 0).findViewById(R.id.tv_add).getVisibility() == View.GONE);
+        row(videos, 0).findViewById(R.id.iv_close).performClick();
+        add(p, R.id.recyclerView1);
+        pickUnreachable(p, "file://" + file(".mp4").getPath(), () -> row(videos, 0).findViewById(R.id.tv_add).getVisibility() == View.GONE);
+        click(p, R.id.tv_publish);
+        assertEquals("视频未上传完成", ShadowToast.getTextOfLatestToast());
+        row(videos, 0).findViewById(R.id.iv_close).performClick();
+        click(p, R.id.tv_publish);
+        waitFor(p::isFinishing);
+
+        String list = new String(get("http://127.0.0.1:" + server().port() + "/api/Consult/consult_list?id=2"), "UTF-8");
+        JsonObject first = JsonParser.parseString(list).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, first.getAsJsonArray("image").size());
+        assertArrayEquals(Files.readAllBytes(jpg.toPath()), get(first.getAsJsonArray("image").get(0).getAsString()));
+        assertEquals("", first.get("video").getAsString());
+    }
+
+    @Test
     public void feedbackSentWithUploadedPictures() throws Exception {
         loginDemo();
         FeedBackActivity f = fromMy(R.id.ll_feedback, FeedBackActivity.class);
@@ -105,9 +146,19 @@ public class PublishTest extends AppTestBase {
         row(grid, 0).findViewById(R.id.iv_close).performClick();
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         type(f, R.id.et_content, "希望有夜间模式");
-        click(f, R.id.tv_submit);
-        waitFor(f::isFinishing);
+        // Submitting waits until the pictures left have been uploaded again.
+        waitFor(() -> { click(f, R.id.tv_submit); return f.isFinishing(); });
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks while the server can't be reached; the failed upload still shows the pick in its grid. */
+    private static void pickUnreachable(Activity a, String path, BooleanSupplier shown) {
+        String api = System.getProperty("api.base_url");
+        System.setProperty("api.base_url", "http://127.0.0.1:1/");
+        pick(a, path);
+        waitFor(shown);
+        System.setProperty("api.base_url", api);
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
 
     /** A file standing for a picked picture or video. */

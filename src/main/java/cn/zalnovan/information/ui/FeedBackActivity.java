@@ -58,6 +58,11 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 adapter.clearList();
                 adapter.addList(selectList);
                 imgList = (String) msg.obj;
+            } else if (msg.what == 2) {
+                // A failed upload still shows the picks, so they can be removed.
+                adapter.clearList();
+                adapter.addList(selectList);
+                toast("上传失败");
             }
         }
     };
@@ -97,6 +102,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     public void onViewClicked(View view) {
         if (TextUtils.isEmpty(et_content.getText())) {
             toast("请输入反馈内容");
+        } else if (selectList.size() > 0 && (TextUtils.isEmpty(imgList) || imgList.split(",").length != selectList.size())) {
+            toast("图片未上传完成");
         } else {
             presenter.submitComplain(this, et_content.getText().toString(), imgList);
         }
@@ -156,7 +163,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
             @Override
             public void Uploaddefeated(String msg) {
-
+                handler.sendEmptyMessage(2);
             }
         }).getMoreSignedUrl(this, selectList);
     }

@@ -118,19 +118,23 @@ public class FollowDetailActivity extends BaseActivity<FollowDetailPresenter> im
     }
 
     /**
-     * Both targets, including back, act only when logged in; otherwise the login screen opens
-     * instead.
+     * Back always closes the page. Follow acts only when logged in; otherwise the login screen
+     * opens instead.
      */
     @OnClick({R.id.iv_back, R.id.tv_follow})
     public void onViewClicked(View view) {
-        if (isLogin()) {
+        if (isLogin() || view.getId() == R.id.iv_back) {
             switch (view.getId()) {
                 case R.id.iv_back:
                     finish();
                     break;
                 case R.id.tv_follow:
                     // is_attention 0 sends a follow request and any other value unfollows.
-                    // attentionDetailBean is set only after attentionDetail() has delivered data.
+                    // attentionDetailBean is set only after attentionDetail() has delivered data;
+                    // until then the tap does nothing.
+                    if (attentionDetailBean == null) {
+                        break;
+                    }
                     if (attentionDetailBean.getData().getIs_attention() == 0) {
                         presenter.attention(this, id);
                     } else {

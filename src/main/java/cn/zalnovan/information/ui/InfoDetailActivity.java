@@ -233,15 +233,21 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
     @OnClick({R.id.ll_author, R.id.tv_follow, R.id.iv_zan, R.id.iv_collect, R.id.ll_comment, R.id.iv_share,R.id.rel_comment})
     public void onViewClicked(View view) {
         // All actions below need a logged-in user. Most read infoDetailBean, which is only set in
-        // getInfoDetail, so they assume the detail has already arrived.
+        // getInfoDetail, so they do nothing until the detail has arrived.
         if (isLogin()) {
             switch (view.getId()) {
                 case R.id.ll_author:
+                    if (infoDetailBean == null) {
+                        break;
+                    }
                     Intent intent = new Intent(InfoDetailActivity.this, FollowDetailActivity.class);
                     intent.putExtra("id", "" + this.infoDetailBean.getData().getUser_id());
                     startActivity(intent);
                     break;
                 case R.id.tv_follow:
+                    if (infoDetailBean == null) {
+                        break;
+                    }
                     // The request sent depends on the cached flag. The success callbacks flip that
                     // flag, so the next tap sends the opposite request. Until a success arrives,
                     // repeated taps send the same request again.
@@ -252,6 +258,9 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
                     }
                     break;
                 case R.id.iv_zan:
+                    if (infoDetailBean == null) {
+                        break;
+                    }
                     if (infoDetailBean.getData().getIs_like() == 0) {
                         presenter.like(InfoDetailActivity.this,id, "" + index);
                     } else {
@@ -259,6 +268,9 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
                     }
                     break;
                 case R.id.iv_collect:
+                    if (infoDetailBean == null) {
+                        break;
+                    }
                     if (infoDetailBean.getData().getIs_collect() == 0) {
                         presenter.collect(InfoDetailActivity.this,id, "" + index);
                     } else {

@@ -73,9 +73,11 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            // Only what == 1 is handled, and obj must then be the uploaded image URL as a String.
+            // what == 1 carries the uploaded image URL as a String; what == 2 is a failed upload.
             if (msg.what == 1){
                 presenter.updateAvatar(MyInfoActivity.this,(String) msg.obj);
+            } else if (msg.what == 2) {
+                toast("上传失败");
             }
         }
     };
@@ -314,7 +316,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
 
                         @Override
                         public void Uploaddefeated(String imgurl) {
-
+                            handler.sendEmptyMessage(2);
                         }
                     }).getSignedUrl(MyInfoActivity.this, selectList.get(0));
 

@@ -35,6 +35,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -63,7 +64,8 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
     private List<HomeCateBean.DataBean> list = new ArrayList<>();
     /**
      * imgList and videoList hold the strings returned by the last successful upload. They stay
-     * empty until then and are sent as they are when publishing.
+     * empty until then, lose an entry when its picture or video is removed, and are sent when
+     * publishing once they cover every pick.
      */
     private String imgList = "";
     private String videoList = "";
@@ -92,6 +94,15 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
                     adapter1.clearList();
                     adapter1.addList(selectList1);
                     videoList = (String) msg.obj;
+                    break;
+                case 3:
+                    // A failed upload still shows the picks, so they can be removed; the address
+                    // strings keep the last success.
+                    adapter.clearList();
+                    adapter.addList(selectList);
+                    adapter1.clearList();
+                    adapter1.addList(selectList1);
+                    toast("上传失败");
                     break;
             }
 
@@ -124,11 +135,16 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
 
             @Override
             public void onCloseClick(int postion) {
-                // Removes the same index from adapter, selectList and image. This keeps the three
-                // aligned and relies on them having equal length.
+                // Removes the same index from adapter, selectList, image and the uploaded
+                // addresses. This keeps them aligned and relies on them having equal length.
                 adapter.deleteList(postion);
                 selectList.remove(postion);
                 image.remove(postion);
+                List<String> urls = new ArrayList<>(Arrays.asList(imgList.split(",")));
+                if (postion < urls.size()) {
+                    urls.remove(postion);
+                }
+                imgList = TextUtils.join(",", urls);
             }
         });
 
@@ -147,6 +163,7 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
                 adapter1.deleteList(postion);
                 selectList1.remove(postion);
                 video.remove(postion);
+                videoList = "";
             }
         });
         // Categories arrive later through getCate. Until then, tapping the type row does nothing.
@@ -174,7 +191,7 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
                 break;
             case R.id.tv_publish:
                 // Checks run in this order and stop at the first missing item. Images are required
-                // and video is not.
+                // and video is not, but a picked one must have finished uploading.
                 if (TextUtils.isEmpty(tv_type.getText())) {
                     toast("请选择分类");
                 } else if (TextUtils.isEmpty(et_title.getText())) {
@@ -183,6 +200,10 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
                     toast("请输入内容");
                 } else if (selectList.size() <= 0) {
                     toast("请添加图片");
+                } else if (TextUtils.isEmpty(imgList) || imgList.split(",").length != selectList.size()) {
+                    toast("图片未上传完成");
+                } else if (selectList1.size() > 0 && TextUtils.isEmpty(videoList)) {
+                    toast("视频未上传完成");
                 } else {
                     // Sends the upload results held in imgList and videoList, not the local paths.
                     presenter.publishConsult(this,cate_id,et_title.getText().toString(),et_content.getText().toString(),imgList,videoList);
@@ -283,7 +304,7 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
                         // A failed upload leaves imgList unchanged.
                         @Override
                         public void Uploaddefeated(String failmsg) {
-
+                            handler.sendEmptyMessage(3);
                         }
                     }).getMoreSignedUrl(this, image);
                 } else {
@@ -327,7 +348,7 @@ public class PublishInfoActivity extends BaseActivity<PublishInfoPresenter> impl
 
                         @Override
                         public void Uploaddefeated(String failmsg) {
-
+                            handler.sendEmptyMessage(3);
                         }
                     }).getSignedUrl(this, UriUtils.uri2File(Uri.parse(video.get(0))).getPath());
                 } else {

@@ -251,13 +251,13 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
             case R.id.tv_search:
                 //原来位置为0  点击后变成1
                 if (position == 0) {
-                    tv_search.setText("取消");
-                    position = 1;
-                    // With empty input only a toast shows. No request is sent and content keeps
-                    // its previous keyword.
+                    // With empty input only a toast shows. No request is sent, content keeps
+                    // its previous keyword and the button stays in search state.
                     if (TextUtils.isEmpty(et_content.getText())){
                         toast("请输入关键词");
                     }else{
+                        tv_search.setText("取消");
+                        position = 1;
                         content=et_content.getText().toString();
                         currIndex=1;
                         if (index == 1) {

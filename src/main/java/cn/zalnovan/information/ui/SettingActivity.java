@@ -127,7 +127,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         cb_news.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // The server takes the switch as the string "1" or "0".
+                // A rollback to the cached value sends nothing. The server takes the switch as
+                // the string "1" or "0".
+                if (isChecked == (userInfoBean.getData().getNews_switch() == 1)) {
+                    return;
+                }
                 if (isChecked){
                     presenter.updateNewsSwitch(SettingActivity.this,"1");
                 }else{
@@ -139,6 +143,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         cb_news1.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+                if (isChecked == (userInfoBean.getData().getPrivacy_switch() == 1)) {
+                    return;
+                }
                 if (isChecked){
                     presenter.updatePrivacySwitch(SettingActivity.this,"1");
                 }else{
