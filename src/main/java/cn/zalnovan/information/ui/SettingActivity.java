@@ -127,11 +127,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         cb_news.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                // A rollback to the cached value sends nothing. The server takes the switch as
-                // the string "1" or "0".
-                if (isChecked == (userInfoBean.getData().getNews_switch() == 1)) {
-                    return;
-                }
+                // The server takes the switch as the string "1" or "0".
                 if (isChecked){
                     presenter.updateNewsSwitch(SettingActivity.this,"1");
                 }else{
@@ -143,9 +139,6 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         cb_news1.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
-                if (isChecked == (userInfoBean.getData().getPrivacy_switch() == 1)) {
-                    return;
-                }
                 if (isChecked){
                     presenter.updatePrivacySwitch(SettingActivity.this,"1");
                 }else{
@@ -160,9 +153,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
      */
     @Override
     public void updateNewsSwitch() {
-        // Success flips the cached value to match the switch. This relies on each success
-        // answering exactly one toggle.
-        if (userInfoBean.getData().getNews_switch()==1){
+        // Success sets the cached value to the switch's state, so the update a rollback sends
+        // from the change listener leaves cache, server and switch in agreement.
+        if (!cb_news.isChecked()){
             userInfoBean.getData().setNews_switch(0);
         }else{
             userInfoBean.getData().setNews_switch(1);
@@ -187,8 +180,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
      */
     @Override
     public void updatePrivacySwitch() {
-        // Same flip as updateNewsSwitch, for the push switch.
-        if (userInfoBean.getData().getPrivacy_switch()==1){
+        // Same as updateNewsSwitch, for the push switch.
+        if (!cb_news1.isChecked()){
             userInfoBean.getData().setPrivacy_switch(0);
         }else{
             userInfoBean.getData().setPrivacy_switch(1);
