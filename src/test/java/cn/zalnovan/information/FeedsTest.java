@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,23 +45,15 @@ public class FeedsTest extends AppTestBase {
         return f.getView().findViewById(id);
     }
 
+    /** The page the tab's pager holds at i (one the system restored, too), made current. */
     static Fragment page(Fragment tab, int i) {
         ViewPager pager = view(tab, R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(i);
-        Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        waitFor(() -> page.getView() != null);
-        return page;
-    }
-
-    /** The page the system restored into a tab's pager, made current. */
-    private static Fragment restored(Fragment tab, int i) {
-        ViewPager pager = view(tab, R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null);
-        pager.setCurrentItem(i);
-        Fragment page = tab.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i);
-        waitFor(() -> page.getView() != null);
-        return page;
+        String tag = "android:switcher:" + R.id.viewpager + ":" + i;
+        waitFor(() -> tab.getChildFragmentManager().findFragmentByTag(tag) != null
+                && tab.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return tab.getChildFragmentManager().findFragmentByTag(tag);
     }
 
     static RecyclerView list(Fragment page, int count) {
@@ -178,7 +169,7 @@ public class FeedsTest extends AppTestBase {
         idle(1);
         list(page(tab(c.get(), InfoFragment.class), 4), 2); // 美食 has 2 consults
         c.recreate();
-        list(restored(tab(c.get(), HomeFragment.class), 1), 4);
-        list(restored(tab(c.get(), InfoFragment.class), 4), 2);
+        list(page(tab(c.get(), HomeFragment.class), 1), 4);
+        list(page(tab(c.get(), InfoFragment.class), 4), 2);
     }
 }

@@ -115,7 +115,8 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
                 String msg;
                 // An empty or non-JSON error body, or one without "msg", falls back to the login
                 // prompt's text, so the token reset, the dialogs and onFail below still run.
-                msg = json.trim().startsWith("{") ? new JSONObject(json).optString("msg", "未登录，是否登录？") : "未登录，是否登录？";
+                JSONObject body = json.trim().startsWith("{") ? new JSONObject(json) : new JSONObject();
+                msg = body.optString("msg", "未登录，是否登录？");
 
                 // This is the HTTP status, not the body "code", so onFail can receive codes from
                 // two different sources.
