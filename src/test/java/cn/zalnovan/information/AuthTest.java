@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7-11: login, register, passwords, phone change, WeChat sign-in. */
+/** Login, register, passwords, phone change, WeChat sign-in. */
 public class AuthTest extends AuthSteps {
 
     @Test

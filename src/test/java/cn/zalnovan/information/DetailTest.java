@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the detail of a news item or a consult, comments, replies, actions. */
+/** The detail of a news item or a consult, comments, replies, actions. */
 public class DetailTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1-3: MainActivity's tabs, the news feed per category and the consult feed. */
+/** MainActivity's tabs, the news feed per category and the consult feed. */
 public class FeedsTest extends AppTestBase {
     private MainActivity main;
 

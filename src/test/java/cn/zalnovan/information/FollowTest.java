@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 19: the author page and the followed authors. */
+/** The author page and the followed authors. */
 public class FollowTest extends AppTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** Jobs 12, 13, 18 and 20: the 我的 tab, my info, messages and records. */
+/** The 我的 tab, my info, messages and records. */
 public class MyTest extends AppTestBase {
     private static void click(Fragment f, int id) {
         shadowOf(Looper.getMainLooper()).idle();

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
-/** Jobs 17 and 21: feedback and publishing a consult, with pictures picked and uploaded. */
+/** Feedback and publishing a consult, with pictures picked and uploaded. */
 public class PublishTest extends AppTestBase {
 
     static MyFragment my(ActivityController<MainActivity> c) {

@@ -7,7 +7,6 @@ import static cn.zalnovan.information.FeedsTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: searching news (from 首页) and consults (from 资讯). */
+/** Searching news (from 首页) and consults (from 资讯). */
 public class SearchTest extends AppTestBase {
     private SearchActivity search;
 
@@ -35,8 +34,7 @@ public class SearchTest extends AppTestBase {
         Class<? extends Fragment> type = consults ? InfoFragment.class : HomeFragment.class;
         waitFor(() -> tab(main, type) != null && tab(main, type).getView() != null);
         view(tab(main, type), R.id.ll_search).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        search = Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     private RecyclerView list(int id, int count) {

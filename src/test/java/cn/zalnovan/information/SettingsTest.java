@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-
 import cn.zalnovan.information.mvp.retrofit.RetrofitManager;
 import cn.zalnovan.information.ui.LoginActivity;
 import cn.zalnovan.information.ui.SettingActivity;
@@ -23,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 14-16 and 22: settings switches, log out, web pages, version, expired token. */
+/** Settings switches, log out, web pages, version, expired token. */
 public class SettingsTest extends AuthSteps {
 
     private SettingActivity settings;
@@ -48,8 +46,7 @@ public class SettingsTest extends AuthSteps {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(news.isChecked());
         assertEquals("", token());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("请先登录", ((android.widget.TextView) dialog.findViewById(R.id.text)).getText().toString());
+        assertEquals("请先登录", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text)).getText().toString());
         loginDemo();
         assertTrue(memberInfo().contains("\"news_switch\":1"));
     }
