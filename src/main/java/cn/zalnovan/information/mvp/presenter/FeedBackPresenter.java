@@ -16,14 +16,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class FeedBackPresenter extends BasePresenter<FeedBackView> {
     /**
-     * content and contact are sent as given. Only OnSuccess calls back into the view, through
+     * content and images are sent as given. Only OnSuccess calls back into the view, through
      * submitComplainSucc.
      */
-    public void submitComplain(Context context, String content, String contact) {
+    public void submitComplain(Context context, String content, String images) {
         // subscribeOn keeps the network call off the main thread. observeOn brings the callbacks
         // back onto it before they touch the view.
         RetrofitManager.getSingleton().Apiservice()
-                .submitComplain(content, contact)
+                .submitComplain(content, images)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

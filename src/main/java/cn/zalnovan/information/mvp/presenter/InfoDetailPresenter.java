@@ -225,12 +225,12 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView> {
     }
 
     /**
-     * Sends flag "1" for item id on behalf of userId, and likeU sends "0". The argument order is
-     * id, flag, userId, unlike attention, which takes no item id.
+     * Sends flag "1" for item id of the given type, and likeU sends "0". The argument order is id,
+     * flag, type, unlike attention, which takes no item id.
      */
-    public void like(Context context, String id,String userId) {
+    public void like(Context context, String id,String type) {
         RetrofitManager.getSingleton().Apiservice()
-                .like(id,"1",userId)
+                .like(id,"1",type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,false) {
@@ -260,9 +260,9 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView> {
     /**
      * Flag "0" variant of like, reported through likeUSucc.
      */
-    public void likeU(Context context, String id,String userId) {
+    public void likeU(Context context, String id,String type) {
         RetrofitManager.getSingleton().Apiservice()
-                .like(id,"0",userId)
+                .like(id,"0",type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,false) {
@@ -293,9 +293,9 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView> {
      * Same shape as like, with flag "1" here and "0" in collectU. Each has its own success
      * callback.
      */
-    public void collect(Context context, String id,String userId) {
+    public void collect(Context context, String id,String type) {
         RetrofitManager.getSingleton().Apiservice()
-                .collect(id,"1",userId)
+                .collect(id,"1",type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,false) {
@@ -322,9 +322,9 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView> {
                 });
     }
 
-    public void collectU(Context context, String id,String userId) {
+    public void collectU(Context context, String id,String type) {
         RetrofitManager.getSingleton().Apiservice()
-                .collect(id,"0",userId)
+                .collect(id,"0",type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,false) {
@@ -355,9 +355,9 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView> {
      * Fire-and-forget. Every callback is empty, so the view is never told whether the request
      * succeeded.
      */
-    public void transpond(Context context, String id, String userId) {
+    public void transpond(Context context, String id, String type) {
         RetrofitManager.getSingleton().Apiservice()
-                .transpond(id,userId)
+                .transpond(id,type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,false) {

@@ -16,12 +16,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class InfoTabPresenter extends BasePresenter<InfoTabView> {
     /**
-     * Loads one page of consults for a category tab. All filters, including keyword and sort, are
-     * passed through as strings exactly as given, so the caller decides their format and defaults.
+     * Loads one page of consults for a category tab. All filters, including the recommend and
+     * attention flags, are passed through as strings exactly as given, so the caller decides their
+     * format and defaults.
      */
-    public void consultList(Context context, String cateId, String page, String rows, String keyword, String sort) {
+    public void consultList(Context context, String cateId, String isRecommend, String isAttention, String page, String pageSize) {
         RetrofitManager.getSingleton().Apiservice()
-                .consultList(cateId, page,rows, keyword, sort)
+                .consultList(cateId, isRecommend,isAttention, page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,false) {

@@ -22,16 +22,14 @@ public class InformationPresenter extends BasePresenter<InformationView> {
      * single getData callback. The view cannot tell the four lists apart from the response, so it
      * has to remember which one it asked for.
      */
-    public void myCollect(Context context, String userId, String page) {
+    public void myCollect(Context context, String page, String pageSize) {
         RetrofitManager.getSingleton().Apiservice()
-                .myCollect("2", userId, page)
+                .myCollect("2", page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override
                     public void OnSuccess(String result) {
-                        // page is forwarded as given and no row count is sent, so the page size is
-                        // whatever the endpoint uses.
                         RecordBean bean = MGson.newGson().fromJson(result,RecordBean.class);
                         view.getData(bean);
                     }
@@ -58,9 +56,9 @@ public class InformationPresenter extends BasePresenter<InformationView> {
     /**
      * Browse records, with the same request shape and callback as myCollect.
      */
-    public void myBrowse(Context context, String userId, String page) {
+    public void myBrowse(Context context, String page, String pageSize) {
         RetrofitManager.getSingleton().Apiservice()
-                .myBrowse("2", userId, page)
+                .myBrowse("2", page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -90,9 +88,9 @@ public class InformationPresenter extends BasePresenter<InformationView> {
     /**
      * Like records, with the same request shape and callback as myCollect.
      */
-    public void myLike(Context context, String userId, String page) {
+    public void myLike(Context context, String page, String pageSize) {
         RetrofitManager.getSingleton().Apiservice()
-                .myLike("2", userId, page)
+                .myLike("2", page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -121,9 +119,9 @@ public class InformationPresenter extends BasePresenter<InformationView> {
     /**
      * Comment records, with the same request shape and callback as myCollect.
      */
-    public void myComment(Context context, String userId, String page) {
+    public void myComment(Context context, String page, String pageSize) {
         RetrofitManager.getSingleton().Apiservice()
-                .myComment("2", userId, page)
+                .myComment("2", page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

@@ -15,13 +15,13 @@ import io.reactivex.schedulers.Schedulers;
 
 public class LoginPresenter extends BasePresenter<LoginView> {
     /**
-     * Sends phone and code to log in. Unlike the list requests, BaseObserver is built with true
+     * Sends phone and password to log in. Unlike the list requests, BaseObserver is built with true
      * here. Only a successful response reaches the view, parsed as DataStringBean, and the view
      * hears nothing on error or failure.
      */
-    public void login(Context context, String phone, String code) {
+    public void login(Context context, String phone, String password) {
         RetrofitManager.getSingleton().Apiservice()
-                .login(phone,code)
+                .login(phone,password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {

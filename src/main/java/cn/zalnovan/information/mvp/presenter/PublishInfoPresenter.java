@@ -51,12 +51,12 @@ public class PublishInfoPresenter extends BasePresenter<PublishInfoView> {
     }
 
     /**
-     * Submits a new consult. Arguments go to the api in the order categoryId, content, imgPath,
-     * title, type. The response body is never read; success is only signalled.
+     * Submits a new consult. Arguments go to the api in the order categoryId, title, content,
+     * image, video. The response body is never read; success is only signalled.
      */
-    public void publishConsult(Context context, String categoryId, String content, String imgPath, String title, String type) {
+    public void publishConsult(Context context, String categoryId, String title, String content, String image, String video) {
         RetrofitManager.getSingleton().Apiservice()
-                .publishConsult(categoryId,content,imgPath,title,type).subscribeOn(Schedulers.io())
+                .publishConsult(categoryId,title,content,image,video).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override

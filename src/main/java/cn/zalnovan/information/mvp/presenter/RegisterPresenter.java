@@ -19,12 +19,12 @@ import io.reactivex.schedulers.Schedulers;
 public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     /**
-     * Registers with name, code and pwd. Failures and errors are not forwarded, so registerSucc is
+     * Registers with phone, code and pwd. Failures and errors are not forwarded, so registerSucc is
      * the only signal the view gets from this call.
      */
-    public void register(Context context, String name, String code, String pwd) {
+    public void register(Context context, String phone, String code, String pwd) {
         RetrofitManager.getSingleton().Apiservice()
-                .register(name, code, pwd).subscribeOn(Schedulers.io())
+                .register(phone, code, pwd).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
                     @Override
@@ -50,11 +50,11 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
     }
 
     /**
-     * Logs in with name and pwd. Unlike register, this call builds its BaseObserver with true.
+     * Logs in with phone and pwd. Unlike register, this call builds its BaseObserver with true.
      */
-    public void login(Context context, String name, String pwd) {
+    public void login(Context context, String phone, String pwd) {
         RetrofitManager.getSingleton().Apiservice()
-                .login(name, pwd).subscribeOn(Schedulers.io())
+                .login(phone, pwd).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override

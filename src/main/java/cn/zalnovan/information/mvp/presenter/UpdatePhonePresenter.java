@@ -17,12 +17,12 @@ import io.reactivex.schedulers.Schedulers;
 public class UpdatePhonePresenter extends BasePresenter<UpdatePhoneView> {
 
     /**
-     * Sends the current phone, new phone, code and pwd in that order. Only success reaches the
+     * Sends the old phone, old code, new phone and new code in that order. Only success reaches the
      * view, because onFail and onError are empty.
      */
-    public void updatePhone(Context context, String phone, String newPhone, String code, String pwd) {
+    public void updatePhone(Context context, String oldPhone, String oldCode, String newPhone, String newCode) {
         RetrofitManager.getSingleton().Apiservice()
-                .updatePhone(phone, newPhone, code, pwd).subscribeOn(Schedulers.io())
+                .updatePhone(oldPhone, oldCode, newPhone, newCode).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
                     @Override
