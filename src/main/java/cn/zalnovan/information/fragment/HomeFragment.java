@@ -52,8 +52,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     }
 
-    // 初始化 MagicIndicator
-    private void initMagicIndicator() {
+    // 初始化 TabLayout
+    private void initTabLayout() {
         //配置导航
         slidingTabLayout.setViewPager(viewPager);
         // Assumes at least one tab exists, because title view 0 is read next.
@@ -102,8 +102,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         TablayoutFragmentAdapter adapter = new TablayoutFragmentAdapter(getChildFragmentManager(), titleList,fragmentList);
         // 设置 ViewPager
         viewPager.setAdapter(adapter);
-        // 设置magicindicator
-        initMagicIndicator();
+        // 设置TabLayout
+        initTabLayout();
     }
 
     @OnClick({R.id.ll_search})

@@ -51,8 +51,8 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements InfoVie
         presenter.cateConsult(getContext());
     }
 
-    // 初始化 MagicIndicator
-    private void initMagicIndicator() {
+    // 初始化 TabLayout
+    private void initTabLayout() {
         //配置导航
         slidingTabLayout.setViewPager(viewPager);
         // Tab 0 always exists here, because getCate adds two fixed tabs before any category.
@@ -106,8 +106,8 @@ public class InfoFragment extends BaseFragment<InfoPresenter> implements InfoVie
         TablayoutFragmentAdapter adapter = new TablayoutFragmentAdapter(getChildFragmentManager(), titleList,fragmentList);
         // 设置 ViewPager
         viewPager.setAdapter(adapter);
-        // 设置magicindicator
-        initMagicIndicator();
+        // 设置TabLayout
+        initTabLayout();
     }
 
 

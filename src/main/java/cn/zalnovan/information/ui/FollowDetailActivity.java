@@ -108,7 +108,7 @@ public class FollowDetailActivity extends BaseActivity<FollowDetailPresenter> im
         TablayoutFragmentAdapter fragmentAdapter = new TablayoutFragmentAdapter(getSupportFragmentManager(),
                 titleList, fragmentList);
         viewPager.setAdapter(fragmentAdapter);
-        initMagicIndicator();
+        initTabLayout();
         scrollView.setScrollViewListener(new MyScollview.OnScrollChangeListener() {
             @Override
             public void onScrollChanged(MyScollview scollview, int x, int y, int oldx, int oldy) {
@@ -165,7 +165,7 @@ public class FollowDetailActivity extends BaseActivity<FollowDetailPresenter> im
         ll_title.getBackground().mutate().setAlpha(START_ALPHA + (y) * (END_ALPHA - START_ALPHA) / fadingHeight);
     }
 
-    private void initMagicIndicator() {
+    private void initTabLayout() {
         slidingTabLayout.setViewPager(viewPager);
         // Tab 0 is bolded here because onPageSelected is not called for the starting page.
         slidingTabLayout.setCurrentTab(0);

@@ -70,10 +70,10 @@ public class RecordActivity extends BaseNoDataActivity {
         TablayoutFragmentAdapter adapter = new TablayoutFragmentAdapter(getSupportFragmentManager(), titleList, fragmentList);
         viewPager.setAdapter(adapter);
 
-        initMagicIndicator();
+        initTabLayout();
     }
 
-    private void initMagicIndicator() {
+    private void initTabLayout() {
         slidingTabLayout.setViewPager(viewPager);
         // Must run after setViewPager, which builds the title views used below. Tab 0 is bolded
         // here because onPageSelected does not fire for the starting page.
