@@ -95,7 +95,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
                         dialog.dismiss();
                         // text1 opens the camera and text3 the gallery. Both return to
                         // onActivityResult with CHOOSE_REQUEST.
-                        openVideo();
+                        openCamera();
                     }
                 })
                 .setOnClickListener(R.id.text3, new BaseDialog.OnClickListener() {
@@ -188,7 +188,7 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
      * Takes one camera image, compressed and not cropped. It shares CHOOSE_REQUEST with
      * openCallery, so one result branch handles both.
      */
-    public void openVideo() {
+    public void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)

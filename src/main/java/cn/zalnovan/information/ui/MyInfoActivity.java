@@ -106,7 +106,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                     @Override
                     public void onClick(BaseDialog dialog, View view) {
                         dialog.dismiss();
-                        openVideo();
+                        openCamera();
                     }
                 })
                 .setOnClickListener(R.id.text3, new BaseDialog.OnClickListener() {
@@ -229,7 +229,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
      * Captures one still image with the camera. It uses request code 188, the same as the gallery,
      * so both share one branch in onActivityResult.
      */
-    public void openVideo() {
+    public void openCamera() {
 
         PictureSelector.create(MyInfoActivity.this)
                 .openCamera(PictureMimeType.ofImage())
@@ -244,7 +244,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                 .isCompress(true)
                 .circleDimmedLayer(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -265,14 +265,14 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
                 .isCompress(true)
                 .circleDimmedLayer(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 188: {
+            case PictureConfig.CHOOSE_REQUEST: {
                 // 图片选择结果回调
                 mReturnList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
                 // Earlier paths are dropped so that only this pick is uploaded.
