@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -72,17 +71,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 设置标题
      *
      * @param title             标题
-     * @param rightImagePicture 0：返回键；1：左侧文字；其他：返回键和右侧文字
+     * @param mode 0：返回键；1：左侧文字；其他：返回键和右侧文字
      */
-    public void setTitleWithBack(int title, int rightImagePicture) {
+    public void setTitleWithBack(int title, int mode) {
         // The layout must contain iv_common_back, tv_common_left and tv_common_right, since these
         // three lookups are not null-checked. Mode 0 shows only back, 1 shows only the left text,
         // and any other value shows back and the right text.
-        if (rightImagePicture == 0) {
+        if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
-        } else if (rightImagePicture == 1) {
+        } else if (mode == 1) {
             findViewById(R.id.iv_common_back).setVisibility(View.GONE);
             findViewById(R.id.tv_common_left).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
@@ -93,7 +92,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         // The back arrow, when present, simply finishes this activity.
         if (findViewById(R.id.iv_common_back) != null) {
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -111,14 +110,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 设置标题
      *
      * @param title             标题
-     * @param rightImagePicture 0：返回键；1：左侧文字；其他：返回键和右侧文字
+     * @param mode 0：返回键；1：左侧文字；其他：返回键和右侧文字
      */
-    public void setTitleWithBack(String title, int rightImagePicture) {
-        if (rightImagePicture == 0) {
+    public void setTitleWithBack(String title, int mode) {
+        if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
-        } else if (rightImagePicture == 1) {
+        } else if (mode == 1) {
             findViewById(R.id.iv_common_back).setVisibility(View.GONE);
             findViewById(R.id.tv_common_left).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
@@ -128,7 +127,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             findViewById(R.id.tv_common_right).setVisibility(View.VISIBLE);
         }
         if (findViewById(R.id.iv_common_back) != null) {
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();

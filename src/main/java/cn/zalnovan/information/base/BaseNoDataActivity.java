@@ -2,7 +2,6 @@ package cn.zalnovan.information.base;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,17 +54,17 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
      * 设置标题
      *
      * @param title             标题
-     * @param rightImagePicture 0：返回键；1：左侧文字；其他：返回键和右侧文字
+     * @param mode 0：返回键；1：左侧文字；其他：返回键和右侧文字
      */
-    public void setTitleWithBack(int title, int rightImagePicture) {
+    public void setTitleWithBack(int title, int mode) {
         // The layout must contain iv_common_back, tv_common_left and tv_common_right; these
         // lookups are not null-checked. Mode 0 shows back, 1 shows the left text, and any other
         // value shows back and the right text.
-        if (rightImagePicture == 0) {
+        if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
-        } else if (rightImagePicture == 1) {
+        } else if (mode == 1) {
             findViewById(R.id.iv_common_back).setVisibility(View.GONE);
             findViewById(R.id.tv_common_left).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
@@ -75,7 +74,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
             findViewById(R.id.tv_common_right).setVisibility(View.VISIBLE);
         }
         if (findViewById(R.id.iv_common_back) != null) {
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -92,14 +91,14 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
      * 设置标题
      *
      * @param title             标题
-     * @param rightImagePicture 0：返回键；1：左侧文字；其他：返回键和右侧文字
+     * @param mode 0：返回键；1：左侧文字；其他：返回键和右侧文字
      */
-    public void setTitleWithBack(String title, int rightImagePicture) {
-        if (rightImagePicture == 0) {
+    public void setTitleWithBack(String title, int mode) {
+        if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
-        } else if (rightImagePicture == 1) {
+        } else if (mode == 1) {
             findViewById(R.id.iv_common_back).setVisibility(View.GONE);
             findViewById(R.id.tv_common_left).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
@@ -109,7 +108,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
             findViewById(R.id.tv_common_right).setVisibility(View.VISIBLE);
         }
         if (findViewById(R.id.iv_common_back) != null) {
-            ((ImageView) findViewById(R.id.iv_common_back)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.iv_common_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
