@@ -82,7 +82,6 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
         holder.tv_content.setText(list.get(position).getContent());
         holder.tv_content1.setText(list.get(position).getContent());
         holder.tv_auth.setText(list.get(position).getMedia_title());
-        holder.tv_auth.setText(list.get(position).getMedia_title());
         holder.tv_time.setText(list.get(position).getDuration());
         // Comment count followed by the comment suffix, e.g. 12 becomes "12评论".
         holder.tv_num.setText(list.get(position).getComment_num() + "评论");

@@ -249,11 +249,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         // An ImageSpan drawable needs bounds to be drawn; the icon's intrinsic size is used.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         SpannableString sb = new SpannableString("tidai  " + str.toString());
-        CharSequence charSequence;
         ImageSpan imageSpan = new CenterImageSpan(drawable);
         sb.setSpan(imageSpan, 0, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        charSequence = sb;
-        return charSequence;
+        return sb;
     }
 
     private void resolveFullBtn(final StandardGSYVideoPlayer standardGSYVideoPlayer) {

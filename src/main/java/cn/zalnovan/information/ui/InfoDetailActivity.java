@@ -175,7 +175,7 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
         settings.setSaveFormData(false);
         settings.setDomStorageEnabled(true);
         // Mixed content is only set above API 21, so API 21 itself keeps the WebView default.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);  // 自适应屏幕大小
@@ -582,7 +582,7 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
      */
     class MyShareListener implements IUiListener {
         @Override
-        public void onComplete(Object o) {
+        public void onComplete(Object response) {
             Log.e("TAG", "onComplete");
         }
 
@@ -598,8 +598,8 @@ public class InfoDetailActivity extends BaseActivity<InfoDetailPresenter> implem
         }
 
         @Override
-        public void onWarning(int i) {
-            Log.e("TAG", "onWarning:" + i);
+        public void onWarning(int code) {
+            Log.e("TAG", "onWarning:" + code);
         }
     }
 

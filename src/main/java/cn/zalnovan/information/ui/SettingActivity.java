@@ -23,7 +23,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     /**
      * Last known server switch values. This stays null until memberInfo arrives, and the update
-     * callbacks read and flip it.
+     * callbacks read and set it.
      */
     private UserInfoBean userInfoBean;
 

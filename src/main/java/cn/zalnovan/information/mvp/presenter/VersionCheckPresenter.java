@@ -44,8 +44,8 @@ public class VersionCheckPresenter extends BasePresenter<VersionCheckView> {
 
                     public void OnSuccess(String json) {
 
-                        // If parsing throws, BaseObserver.onNext catches the exception and only
-                        // prints it, so the view is never called.
+                        // If parsing throws, BaseObserver.onNext catches the exception and passes
+                        // it to onError, so the view is never called.
                         VersionUpdateBean bean = MGson.newGson().fromJson(json, VersionUpdateBean.class);
                         view.getVersion(bean);
                     }
